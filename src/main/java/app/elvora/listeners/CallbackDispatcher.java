@@ -1,0 +1,115 @@
+package app.elvora.listeners;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import b6.w_2;
+
+import com.selsavik.elvora.R;
+import com.selsavik.elvora.activity.ListActivity;
+import com.selsavik.elvora.activity.MainActivity;
+import com.selsavik.elvora.adopter.ItemAdopter;
+import com.selsavik.elvora.model.ItemModel;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class serves several callback interfaces. The target's real type depends on which callback
+ * is invoked, and a mismatched target throws ClassCastException.
+ */
+public final class CallbackDispatcher implements ItemAdopter.OnItemClick, p5.a_2, z5.a_2, b4.a_2 {
+    public final Object target;
+
+    public CallbackDispatcher(Object obj) {
+        this.target = obj;
+    }
+
+    // Launches the review flow once the review info request has completed.
+    @Override
+    public final void c(p5.l_2 infoTask) {
+        MainActivity mainActivity = (MainActivity) this.target;
+        // Nothing happens when the review-info task did not succeed.
+        if (infoTask.d()) {
+            ReviewInfo info = (ReviewInfo) infoTask.c();
+            m5.d_2 manager = mainActivity.storeHelper;
+            p5.l_2 flowTask;
+            // When info.b() is true, no activity is started and the flow task completes at once
+            // with null.
+            if (info.b()) {
+                flowTask = new p5.l_2<>();
+                flowTask.f(null);
+            } else {
+                // The wrapper activity gets the confirmation intent, the window flags and a
+                // receiver that completes completionSource.
+                Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
+                intent.putExtra("confirmation_intent", info.a());
+                intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                p5.j_2 completionSource = new p5.j_2();
+                intent.putExtra("result_receiver", new m5.c_2(manager.b, completionSource));
+                mainActivity.startActivity(intent);
+                flowTask = completionSource.a;
+            }
+            // q0.b_2 is attached to whichever flow task was chosen.
+            flowTask.b(new q0.b_2(mainActivity));
+        }
+    }
+
+    @Override
+    public final Object e(b4.g_2 task) {
+        boolean enqueued;
+        // The result is true only when the report was enqueued. Failing to delete the file is only
+        // logged and still counts as true.
+        if (task.l()) {
+            w_2 report = (w_2) task.h();
+            j8.l_2 logger = j8.l_2.M;
+            logger.k("Crashlytics report successfully enqueued to DataTransport: " + report.c());
+            File file = report.b();
+            if (file.delete()) {
+                logger.k("Deleted report file: " + file.getPath());
+            } else {
+                logger.B("Crashlytics could not delete report file: " + file.getPath(), null);
+            }
+            enqueued = true;
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.g());
+            enqueued = false;
+        }
+        return enqueued;
+    }
+
+    @Override
+    public final void onItemClick(ItemModel itemModel) {
+        ListActivity listActivity = (ListActivity) this.target;
+        Log.i("Assam History", "Item - " + itemModel.getQuestion());
+        // A null favorites result keeps the list already held by the activity.
+        if (listActivity.favPreference.getFavorites() != null) {
+            listActivity.favorites = listActivity.favPreference.getFavorites();
+        }
+        // questions is rebuilt on every click so FavoriteAddListener checks against current
+        // favorites.
+        listActivity.questions = new ArrayList<>();
+        List list = listActivity.favorites;
+        if (list != null && !list.isEmpty()) {
+            for (ItemModel favorite : (ArrayList<ItemModel>) listActivity.favorites) {
+                listActivity.questions.add(favorite.getQuestion());
+            }
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(listActivity);
+        builder.setTitle("Add to Favorites");
+        builder.setIcon(R.drawable.add_favorites);
+        builder.setPositiveButton("Yes", new FavoriteAddListener(listActivity, itemModel));
+        builder.setNegativeButton("No", ListDismissListener.INSTANCE);
+        builder.show();
+    }
+
+    @Override
+    public final void f(Bundle bundle) {
+        ((x5.a_2) this.target).a.f(bundle);
+    }
+}
