@@ -1,18 +1,18 @@
 package font.compat;
 
-import j0.n_2;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 /**
- * Weight comes from field c and italic from field d of n_2.
+ * Weight and italic come from FontInfo.
  */
 public final class FontArgsAccessor implements TypefaceCompatBase.FontStyleProvider {
     @Override
     public final int getWeight(Object obj) {
-        return ((n_2) obj).c;
+        return ((FontInfo) obj).getWeight();
     }
 
     @Override
     public final boolean isItalic(Object obj) {
-        return ((n_2) obj).d;
+        return ((FontInfo) obj).isItalic();
     }
 }

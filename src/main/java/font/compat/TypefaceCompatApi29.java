@@ -9,7 +9,9 @@ import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
-import j0.n_2;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,14 +30,14 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
     }
 
     @Override
-    public final Typeface createFromFamilySpec(Context context, d0.d_2.c_2 fontFamilySpec, Resources resources, int i10) {
+    public final Typeface createFromFamilySpec(Context context, FontFamilyFilesResourceEntry fontFamilySpec, Resources resources, int i10) {
         try {
             FontFamily.Builder builder = null;
             // A file that fails with IOException is skipped, and the family is built from the
             // rest.
-            for (d0.d_2.d_3 fontFileSpec : fontFamilySpec.a) {
+            for (FontFileResourceEntry fontFileSpec : fontFamilySpec.getEntries()) {
                 try {
-                    Font build = new Font.Builder(resources, fontFileSpec.f).setWeight(fontFileSpec.b).setSlant(fontFileSpec.c ? 1 : 0).setTtcIndex(fontFileSpec.e).setFontVariationSettings(fontFileSpec.d).build();
+                    Font build = new Font.Builder(resources, fontFileSpec.getResourceId()).setWeight(fontFileSpec.getWeight()).setSlant(fontFileSpec.isItalic() ? 1 : 0).setTtcIndex(fontFileSpec.getTtcIndex()).setFontVariationSettings(fontFileSpec.getVariationSettings()).build();
                     // FontFamily.Builder takes its first font in the constructor, so the builder
                     // is created only once a font has loaded.
                     if (builder == null) {
@@ -59,19 +61,19 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
     }
 
     @Override
-    public final Typeface createFromFontInfo(Context context, n_2[] fontInfoArr, int i10) {
+    public final Typeface createFromFontInfo(Context context, FontInfo[] fontInfoArr, int i10) {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             FontFamily.Builder builder = null;
-            for (n_2 fontInfo : fontInfoArr) {
+            for (FontInfo fontInfo : fontInfoArr) {
                 try {
                     // A provider that returns no descriptor just skips that entry.
-                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontInfo.a, "r", null);
+                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontInfo.getUri(), "r", null);
                     if (openFileDescriptor == null) {
                         continue;
                     }
                     try {
-                        Font build = new Font.Builder(openFileDescriptor).setWeight(fontInfo.c).setSlant(fontInfo.d ? 1 : 0).setTtcIndex(fontInfo.b).build();
+                        Font build = new Font.Builder(openFileDescriptor).setWeight(fontInfo.getWeight()).setSlant(fontInfo.isItalic() ? 1 : 0).setTtcIndex(fontInfo.getTtcIndex()).build();
                         if (builder == null) {
                             builder = new FontFamily.Builder(build);
                         } else {
@@ -119,7 +121,7 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
     }
 
     @Override
-    public final n_2 findFromFontInfo(n_2[] fontInfoArr, int i10) {
+    public final FontInfo findFromFontInfo(FontInfo[] fontInfoArr, int i10) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import j0.n_2;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.File;
 import java.io.InputStream;
@@ -17,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class TypefaceCompatBase {
     @SuppressLint({"BanConcurrentHashMap"})
-    public ConcurrentHashMap<Long, d0.d_2.c_2> fontFamilyCache = new ConcurrentHashMap();
+    public ConcurrentHashMap<Long, FontFamilyFilesResourceEntry> fontFamilyCache = new ConcurrentHashMap();
 
     /**
      * Lets findBestMatch read weight and italic from any element type.
@@ -48,12 +49,12 @@ public class TypefaceCompatBase {
         return t10;
     }
 
-    public Typeface createFromFamilySpec(Context context, d0.d_2.c_2 fontFamilySpec, Resources resources, int i10) {
+    public Typeface createFromFamilySpec(Context context, FontFamilyFilesResourceEntry fontFamilySpec, Resources resources, int i10) {
         // The base class throws NullPointerException, so subclasses must override this.
         throw null;
     }
 
-    public Typeface createFromFontInfo(Context context, n_2[] fontInfoArr, int i10) {
+    public Typeface createFromFontInfo(Context context, FontInfo[] fontInfoArr, int i10) {
         throw null;
     }
 
@@ -104,8 +105,8 @@ public class TypefaceCompatBase {
         return createFromFile;
     }
 
-    public n_2 findFromFontInfo(n_2[] fontInfoArr, int i10) {
+    public FontInfo findFromFontInfo(FontInfo[] fontInfoArr, int i10) {
         // Ranks entries by their weight and italic flag through FontArgsAccessor.
-        return (n_2) findBestMatch(fontInfoArr, i10, new FontArgsAccessor());
+        return (FontInfo) findBestMatch(fontInfoArr, i10, new FontArgsAccessor());
     }
 }

@@ -9,8 +9,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -94,7 +92,7 @@ public final class TypefaceCompatUtil {
         // a new name from this prefix and the counter.
         String str = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-";
         for (int i10 = 0; i10 < 100; i10++) {
-            File file = new File(cacheDir, c0_2.c(str, i10));
+            File file = new File(cacheDir, str + i10);
             try {
                 // createNewFile fails for an existing file, so an existing file is never reused;
                 // an IOException just moves on to the next name.

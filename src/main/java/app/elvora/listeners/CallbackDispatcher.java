@@ -1,7 +1,6 @@
 package app.elvora.listeners;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -12,8 +11,11 @@ import com.selsavik.elvora.activity.ListActivity;
 import com.selsavik.elvora.activity.MainActivity;
 import com.selsavik.elvora.adopter.ItemAdopter;
 import com.selsavik.elvora.model.ItemModel;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ import java.util.List;
  * One class serves several callback interfaces. The target's real type depends on which callback
  * is invoked, and a mismatched target throws ClassCastException.
  */
-public final class CallbackDispatcher implements ItemAdopter.OnItemClick, p5.a_2, z5.a_2, b4.a_2 {
+public final class CallbackDispatcher implements ItemAdopter.OnItemClick, OnCompleteListener, z5.a_2, Continuation {
     public final Object target;
 
     public CallbackDispatcher(Object obj) {
@@ -32,41 +34,25 @@ public final class CallbackDispatcher implements ItemAdopter.OnItemClick, p5.a_2
 
     // Launches the review flow once the review info request has completed.
     @Override
-    public final void c(p5.l_2 infoTask) {
+    public final void onComplete(Task infoTask) {
         MainActivity mainActivity = (MainActivity) this.target;
         // Nothing happens when the review-info task did not succeed.
-        if (infoTask.d()) {
-            ReviewInfo info = (ReviewInfo) infoTask.c();
-            m5.d_2 manager = mainActivity.storeHelper;
-            p5.l_2 flowTask;
-            // When info.b() is true, no activity is started and the flow task completes at once
-            // with null.
-            if (info.b()) {
-                flowTask = new p5.l_2<>();
-                flowTask.f(null);
-            } else {
-                // The wrapper activity gets the confirmation intent, the window flags and a
-                // receiver that completes completionSource.
-                Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", info.a());
-                intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                p5.j_2 completionSource = new p5.j_2();
-                intent.putExtra("result_receiver", new m5.c_2(manager.b, completionSource));
-                mainActivity.startActivity(intent);
-                flowTask = completionSource.a;
-            }
-            // q0.b_2 is attached to whichever flow task was chosen.
-            flowTask.b(new q0.b_2(mainActivity));
+        if (infoTask.isSuccessful()) {
+            ReviewInfo info = (ReviewInfo) infoTask.getResult();
+            ReviewManager manager = mainActivity.storeHelper;
+            Task flowTask = manager.launchReviewFlow(mainActivity, info);
+            // q0.b_2 is attached to the flow task.
+            flowTask.addOnCompleteListener(new q0.b_2(mainActivity));
         }
     }
 
     @Override
-    public final Object e(b4.g_2 task) {
+    public final Object then(Task task) {
         boolean enqueued;
         // The result is true only when the report was enqueued. Failing to delete the file is only
         // logged and still counts as true.
-        if (task.l()) {
-            w_2 report = (w_2) task.h();
+        if (task.isSuccessful()) {
+            w_2 report = (w_2) task.getResult();
             j8.l_2 logger = j8.l_2.M;
             logger.k("Crashlytics report successfully enqueued to DataTransport: " + report.c());
             File file = report.b();
@@ -77,7 +63,7 @@ public final class CallbackDispatcher implements ItemAdopter.OnItemClick, p5.a_2
             }
             enqueued = true;
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.g());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
             enqueued = false;
         }
         return enqueued;

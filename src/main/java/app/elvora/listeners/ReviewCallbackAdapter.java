@@ -5,13 +5,16 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.selsavik.elvora.activity.ListActivity;
 import com.selsavik.elvora.activity.MainActivity;
 import com.selsavik.elvora.tools.ReviewSession;
-import com.google.android.play.core.review.ReviewException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import d3.n0_2;
 
 import java.util.HashSet;
 import java.util.List;
@@ -22,15 +25,13 @@ import k7.a_2$a;
 
 import t2.u_2;
 
-import x3.s4_2;
-
 import z6.e0_2;
 import z6.j0_2;
 
 /**
  * One class serves several callback interfaces. target is cast to a different type in each method.
  */
-public final class ReviewCallbackAdapter implements ReviewSession.OnReview, androidx.activity.result.b_2, u_2.a_2, a6.b_2, b4.e_2, b4.c_2 {
+public final class ReviewCallbackAdapter implements ReviewSession.OnReview, ActivityResultCallback, u_2.a_2, a6.b_2, OnSuccessListener, OnCompleteListener {
     public final Object target;
 
     public ReviewCallbackAdapter(Object obj) {
@@ -57,7 +58,7 @@ public final class ReviewCallbackAdapter implements ReviewSession.OnReview, andr
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
         e0_2 subscriber = (e0_2) obj;
         // subscriber.g(0L) runs only when messaging.g.b() holds, subscriber.h.a() is non-null and
@@ -74,12 +75,12 @@ public final class ReviewCallbackAdapter implements ReviewSession.OnReview, andr
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainActivity mainActivity = (MainActivity) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (result.k == -1) {
-            Intent data = result.l;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
@@ -89,25 +90,9 @@ public final class ReviewCallbackAdapter implements ReviewSession.OnReview, andr
                     // preference is not false; the preference defaults to true.
                     if (review && mainActivity.preferences.getBoolean("app", true)) {
                         Log.i("Assam History", "Request -InAppReview");
-                        m5.g_2 reviewService = mainActivity.storeHelper.a;
-                        s4_2 logger = m5.g_2.c;
-                        logger.f("requestInAppReview (%s)", reviewService.b);
-                        p5.l_2 infoTask;
-                        // With no service connection, infoTask is built from a new ReviewException
-                        // instead of a request.
-                        if (reviewService.a == null) {
-                            logger.d("Play Store app is either not installed or not the official version");
-                            infoTask = j8.l_2.G(new ReviewException());
-                        } else {
-                            p5.j_2 completionSource = new p5.j_2();
-                            reviewService.a.b(new m5.e_2(reviewService, completionSource, completionSource), completionSource);
-                            infoTask = completionSource.a;
-                        }
                         CallbackDispatcher callback = new CallbackDispatcher(mainActivity);
-                        n0_2 executor = p5.d_2.a;
-                        // CallbackDispatcher.c receives the task on executor p5.d_2.a.
-                        infoTask.b.a(new p5.e_2(executor, callback));
-                        infoTask.g();
+                        // CallbackDispatcher.onComplete receives the review-info task.
+                        mainActivity.storeHelper.requestReviewFlow().addOnCompleteListener(callback);
                     }
                 }
             }
@@ -141,7 +126,7 @@ public final class ReviewCallbackAdapter implements ReviewSession.OnReview, andr
     }
 
     @Override
-    public final void b(b4.g_2 task) {
+    public final void onComplete(Task task) {
         ((j0_2.a_2) this.target).a();
     }
 }

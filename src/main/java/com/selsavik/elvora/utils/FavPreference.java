@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c7.h_2;
-
 import com.selsavik.elvora.model.ItemModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
-
-import j7.a_2;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -43,14 +44,14 @@ public class FavPreference {
 
         private void saveFavorites(List<ItemModel> favorites) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            h_2 gson = new h_2();
+            Gson gson = new Gson();
             StringWriter writer = new StringWriter();
             try {
                 if (favorites == null) {
                     // a null list is written as a JSON null
-                    gson.e(gson.d(writer));
+                    gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
                 } else {
-                    gson.f(favorites, favorites.getClass(), gson.d(writer));
+                    gson.toJson(favorites, favorites.getClass(), gson.newJsonWriter(writer));
                 }
             } catch (IOException e) {
                 throw new JsonIOException(e);
@@ -80,16 +81,16 @@ public class FavPreference {
     public ArrayList<ItemModel> getFavorites() {
         if (sharedPreferences.contains(FAVORITES)) {
             String jsonFavorites = sharedPreferences.getString(FAVORITES, null);
-            h_2 gson = new h_2();
+            Gson gson = new Gson();
             Object parsed = null;
             if (jsonFavorites != null) {
-                a_2 reader = new a_2(new StringReader(jsonFavorites));
+                JsonReader reader = new JsonReader(new StringReader(jsonFavorites));
                 boolean isEmpty = true;
-                reader.l = true;
+                reader.setLenient(true);
                 try {
-                    reader.F();
+                    reader.peek();
                     isEmpty = false;
-                    parsed = gson.b(new i7.a_2<>(ItemModel[].class)).a(reader);
+                    parsed = gson.getAdapter(TypeToken.get(ItemModel[].class)).read(reader);
                 } catch (EOFException e) {
                     // an empty document reads as null
                     if (!isEmpty) {
@@ -105,12 +106,12 @@ public class FavPreference {
                     error.initCause(e);
                     throw error;
                 } finally {
-                    reader.l = false;
+                    reader.setLenient(false);
                 }
                 if (parsed != null) {
                     // the whole document must have been read
                     try {
-                        if (reader.F() != 10) {
+                        if (reader.peek() != JsonToken.END_DOCUMENT) {
                             throw new JsonIOException("JSON document was not fully consumed.");
                         }
                     } catch (MalformedJsonException e) {

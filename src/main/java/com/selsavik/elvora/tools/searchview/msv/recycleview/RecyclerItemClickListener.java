@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Reports a tap on a list row as an item click. It never takes over touch handling.
  */
-public class RecyclerItemClickListener implements RecyclerView.p {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     public GestureDetector mGestureDetector;
     private OnItemClickListener mListener;
 
@@ -33,8 +33,8 @@ public class RecyclerItemClickListener implements RecyclerView.p {
         View childView = null;
         // Scans from the highest index down and stops at the first child whose bounds, shifted by
         // its translation, contain the touch point.
-        for (int i = view.o.e() - 1; i >= 0; i--) {
-            View child = view.o.d(i);
+        for (int i = view.getChildCount() - 1; i >= 0; i--) {
+            View child = view.getChildAt(i);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             if (x >= child.getLeft() + translationX
@@ -50,7 +50,7 @@ public class RecyclerItemClickListener implements RecyclerView.p {
                 && mListener != null
                 && mGestureDetector.onTouchEvent(e)) {
             // Passes position -1 when the view has no holder.
-            mListener.onItemClick(view, childView, RecyclerView.K(childView)!=null ? RecyclerView.K(childView).getAdapterPosition() : -1);
+            mListener.onItemClick(view, childView, view.getChildViewHolder(childView)!=null ? view.getChildViewHolder(childView).getAdapterPosition() : -1);
         }
         // Always returns false so the list keeps receiving events and scrolling still works.
         return false;
