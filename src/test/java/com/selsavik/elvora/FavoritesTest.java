@@ -122,6 +122,9 @@ public class FavoritesTest {
         preference.removeFavorite(new ItemModel("q3", "a3"));
         assertEquals(1, preference.getFavorites().size());
         assertEquals("a2", preference.getFavorites().get(0).getAnswer());
+        preference.addFavorite(new ItemModel("q2", "a2"));
+        preference.removeFavorite(new ItemModel("q2", "a2"));
+        assertEquals(0, preference.getFavorites().size());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("ElvoRa", 0).edit()
                 .putString("Product_Favorite", "[{\"question\":\"q\"}] [").commit();

@@ -140,7 +140,7 @@ public class FavPreference {
         if (favorites != null && !favorites.isEmpty()) {
             for (int i = 0; i < favorites.size(); i++) {
                 if (favorites.get(i).getQuestion().equals(favorite.getQuestion())) {
-                    favorites.remove(i);
+                    favorites.remove(i--);
                     saveFavorites(favorites);
                 }
             }
