@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,10 +38,8 @@ public final class CallbackDispatcher implements ItemAdopter.OnItemClick, OnComp
         // Nothing happens when the review-info task did not succeed.
         if (infoTask.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) infoTask.getResult();
-            ReviewManager manager = mainActivity.storeHelper;
-            Task flowTask = manager.launchReviewFlow(mainActivity, info);
-            // q0.b_2 is attached to the flow task.
-            flowTask.addOnCompleteListener(new q0.b_2(mainActivity));
+            // ReviewShownListener is attached to the flow task.
+            mainActivity.storeHelper.launchReviewFlow(mainActivity, info).addOnCompleteListener(new ReviewShownListener(mainActivity));
         }
     }
 

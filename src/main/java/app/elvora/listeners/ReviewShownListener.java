@@ -1,4 +1,4 @@
-package q0;
+package app.elvora.listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -7,10 +7,10 @@ import com.selsavik.elvora.activity.MainActivity;
 /**
  * Records, once the review flow has finished, that the review was asked for.
  */
-public final class b_2 implements OnCompleteListener {
+public final class ReviewShownListener implements OnCompleteListener {
     public final MainActivity mainActivity;
 
-    public b_2(MainActivity mainActivity) {
+    public ReviewShownListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
