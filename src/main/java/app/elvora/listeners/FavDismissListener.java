@@ -9,7 +9,7 @@ public final class FavDismissListener implements DialogInterface.OnClickListener
     public static final FavDismissListener INSTANCE = new FavDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -15,9 +15,7 @@ public final class FavoriteAddListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
-        ListActivity activity = this.activity;
-        ItemModel item = this.item;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Adds only when the item's question is not already among the favorites' questions, so no
         // question is stored twice. questions is rebuilt in onItemClick before the dialog is
         // shown.

@@ -18,9 +18,7 @@ public final class FavoriteRemoveListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
-        FavActivity activity = this.activity;
-        ItemModel item = this.item;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (!activity.questions.isEmpty()) {
             activity.favPreference.removeFavorite(item);
         } else {

@@ -9,7 +9,7 @@ public final class ListDismissListener implements DialogInterface.OnClickListene
     public static final ListDismissListener INSTANCE = new ListDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

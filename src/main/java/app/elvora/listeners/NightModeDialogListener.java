@@ -19,21 +19,18 @@ public final class NightModeDialogListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
-        MainActivity activity = this.activity;
-        NightMode nightMode = this.nightMode;
-        ShareDB shareDB = this.prefs;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Index 0 is light and 1 is dark, and the same value is stored under "mode". Any other
         // index changes nothing but still reaches the dismissal below.
-        if (i10 == 0) {
+        if (which == 0) {
             Log.i("Assam History", "Light Mode");
             nightMode.setNightMode(0);
-            shareDB.putInt("mode", 0);
+            prefs.putInt("mode", 0);
             activity.recreate();
-        } else if (i10 == 1) {
+        } else if (which == 1) {
             Log.i("Assam History", "Dark Mode");
             nightMode.setNightMode(1);
-            shareDB.putInt("mode", 1);
+            prefs.putInt("mode", 1);
             activity.recreate();
         }
         // Runs after recreate(). reset() happens only when a theme dialog exists, just before it

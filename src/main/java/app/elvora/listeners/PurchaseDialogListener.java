@@ -14,7 +14,7 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
 
     // Starts the purchase when the billing client is connected, else connects it first.
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         k7.a_2 billingHelper = this.mainActivity.removeAdHelper;
         // With no helper, nothing runs and the dialog stays open.
         if (billingHelper != null) {
