@@ -1,5 +1,6 @@
 package app.elvora.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -78,8 +79,8 @@ public final class ReviewCallbackAdapter implements ReviewSession.OnReview, Acti
     public final void onActivityResult(Object obj) {
         MainActivity mainActivity = (MainActivity) this.target;
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (result.getResultCode() == -1) {
+        // Any result other than RESULT_OK is ignored.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 Bundle extras = data.getExtras();
@@ -90,9 +91,8 @@ public final class ReviewCallbackAdapter implements ReviewSession.OnReview, Acti
                     // preference is not false; the preference defaults to true.
                     if (review && mainActivity.preferences.getBoolean("app", true)) {
                         Log.i("Assam History", "Request -InAppReview");
-                        CallbackDispatcher callback = new CallbackDispatcher(mainActivity);
                         // CallbackDispatcher.onComplete receives the review-info task.
-                        mainActivity.storeHelper.requestReviewFlow().addOnCompleteListener(callback);
+                        mainActivity.storeHelper.requestReviewFlow().addOnCompleteListener(new CallbackDispatcher(mainActivity));
                     }
                 }
             }
