@@ -18,7 +18,6 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One class serves several callback interfaces. The target's real type depends on which callback
@@ -77,9 +76,8 @@ public final class CallbackDispatcher implements ItemAdopter.OnItemClick, OnComp
         // questions is rebuilt on every click so FavoriteAddListener checks against current
         // favorites.
         listActivity.questions = new ArrayList<>();
-        List list = listActivity.favorites;
-        if (list != null && !list.isEmpty()) {
-            for (ItemModel favorite : (ArrayList<ItemModel>) listActivity.favorites) {
+        if (listActivity.favorites != null && !listActivity.favorites.isEmpty()) {
+            for (ItemModel favorite : listActivity.favorites) {
                 listActivity.questions.add(favorite.getQuestion());
             }
         }

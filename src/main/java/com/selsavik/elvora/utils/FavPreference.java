@@ -126,8 +126,7 @@ public class FavPreference {
             List<ItemModel> favorites = Arrays.asList(favoriteItems);
             // Arrays.asList is fixed-size. The copy lets callers such as removeFavorite remove
             // entries from it.
-            ArrayList favList = new ArrayList<>(favorites);
-            return favList;
+            return new ArrayList<>(favorites);
 
         } else
             return null;
