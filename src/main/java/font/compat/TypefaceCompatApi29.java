@@ -37,7 +37,7 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
             // rest.
             for (FontFileResourceEntry fontFileSpec : fontFamilySpec.getEntries()) {
                 try {
-                    Font build = new Font.Builder(resources, fontFileSpec.getResourceId()).setWeight(fontFileSpec.getWeight()).setSlant(fontFileSpec.isItalic() ? 1 : 0).setTtcIndex(fontFileSpec.getTtcIndex()).setFontVariationSettings(fontFileSpec.getVariationSettings()).build();
+                    Font build = new Font.Builder(resources, fontFileSpec.getResourceId()).setWeight(fontFileSpec.getWeight()).setSlant(fontFileSpec.isItalic() ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(fontFileSpec.getTtcIndex()).setFontVariationSettings(fontFileSpec.getVariationSettings()).build();
                     // FontFamily.Builder takes its first font in the constructor, so the builder
                     // is created only once a font has loaded.
                     if (builder == null) {
@@ -73,7 +73,7 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
                         continue;
                     }
                     try {
-                        Font build = new Font.Builder(openFileDescriptor).setWeight(fontInfo.getWeight()).setSlant(fontInfo.isItalic() ? 1 : 0).setTtcIndex(fontInfo.getTtcIndex()).build();
+                        Font build = new Font.Builder(openFileDescriptor).setWeight(fontInfo.getWeight()).setSlant(fontInfo.isItalic() ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(fontInfo.getTtcIndex()).build();
                         if (builder == null) {
                             builder = new FontFamily.Builder(build);
                         } else {
@@ -125,9 +125,9 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
-    public final Font findBestFont(FontFamily fontFamily, int i10) {
+    public final Font findBestFont(FontFamily fontFamily, int style) {
         // Bit 1 selects weight 700 (else 400) and bit 2 selects slant 1 (italic).
-        FontStyle fontStyle = new FontStyle((i10 & 1) != 0 ? 700 : 400, (i10 & 2) != 0 ? 1 : 0);
+        FontStyle fontStyle = new FontStyle((style & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL, (style & Typeface.ITALIC) != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT);
         // A built family always has at least one font, so index 0 exists.
         Font font = fontFamily.getFont(0);
         int styleDistance = styleDistance(fontStyle, font.getStyle());

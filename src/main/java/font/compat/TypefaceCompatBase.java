@@ -24,29 +24,29 @@ public class TypefaceCompatBase {
      * Lets findBestMatch read weight and italic from any element type.
      */
     public interface FontStyleProvider<T> {
-        int getWeight(T t10);
+        int getWeight(T font);
 
-        boolean isItalic(T t10);
+        boolean isItalic(T font);
     }
 
     // Weight difference counts twice; an italic mismatch adds one.
-    public static <T> T findBestMatch(T[] tArr, int i10, FontStyleProvider<T> fontStyleProvider) {
-        int i11 = (i10 & 1) == 0 ? 400 : 700;
-        boolean z10 = (i10 & 2) != 0;
-        int i12 = Integer.MAX_VALUE;
-        T t10 = null;
-        for (T t11 : tArr) {
+    public static <T> T findBestMatch(T[] fonts, int style, FontStyleProvider<T> fontStyleProvider) {
+        int weight = (style & Typeface.BOLD) == 0 ? 400 : 700;
+        boolean italic = (style & Typeface.ITALIC) != 0;
+        int bestDistance = Integer.MAX_VALUE;
+        T best = null;
+        for (T font : fonts) {
             // Example: asking for bold upright (700) against a 400 italic candidate gives 300 * 2
             // + 1 = 601.
-            int abs = (Math.abs(fontStyleProvider.getWeight(t11) - i11) * 2) + (fontStyleProvider.isItalic(t11) == z10 ? 0 : 1);
+            int distance = (Math.abs(fontStyleProvider.getWeight(font) - weight) * 2) + (fontStyleProvider.isItalic(font) == italic ? 0 : 1);
             // The null check takes the first element. Ties keep the earlier one, and an empty
             // array returns null.
-            if (t10 == null || i12 > abs) {
-                t10 = t11;
-                i12 = abs;
+            if (best == null || bestDistance > distance) {
+                best = font;
+                bestDistance = distance;
             }
         }
-        return t10;
+        return best;
     }
 
     public Typeface createFromFamilySpec(Context context, FontFamilyFilesResourceEntry fontFamilySpec, Resources resources, int i10) {
