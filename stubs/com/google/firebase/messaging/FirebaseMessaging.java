@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (not served here): only its auto-init setting g.
+// Stand-in for Firebase Cloud Messaging: only its auto-init setting g. The served library keeps
+// these members and its topics subscriber package-private, so the app's handler cannot use it.
 package com.google.firebase.messaging;
 
 public final class FirebaseMessaging {
