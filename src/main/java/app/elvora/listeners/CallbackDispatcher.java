@@ -44,7 +44,6 @@ public final class CallbackDispatcher implements ItemAdopter.OnItemClick, OnComp
 
     @Override
     public final Object then(Task task) {
-        boolean enqueued;
         // The result is true only when the report was enqueued. Failing to delete the file is only
         // logged and still counts as true.
         if (task.isSuccessful()) {
@@ -57,12 +56,11 @@ public final class CallbackDispatcher implements ItemAdopter.OnItemClick, OnComp
             } else {
                 logger.B("Crashlytics could not delete report file: " + file.getPath(), null);
             }
-            enqueued = true;
+            return true;
         } else {
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-            enqueued = false;
+            return false;
         }
-        return enqueued;
     }
 
     @Override
